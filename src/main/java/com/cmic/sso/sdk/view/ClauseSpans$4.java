@@ -1,0 +1,48 @@
+/*
+ * A clickable text span that shows the web dialog at index 2 of its list when tapped and draws its
+ * text without underline in the theme's clause color. The sibling spans read the other indexes.
+ */
+package com.cmic.sso.sdk.view;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.cmic.sso.sdk.auth.AuthnHelper;
+
+import java.util.ArrayList;
+
+public final class ClauseSpans$4 extends ClickableSpan {
+    public final Context context;
+    public final ArrayList dialogs;
+
+
+    public ClauseSpans$4(Context context, ArrayList dialogs) {
+        this.context = context;
+        this.dialogs = dialogs;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // The list must hold at least three elements or get(2) throws; a null entry makes the tap
+        // do nothing.
+        if (dialogs.get(2) != null) {
+            if (!((WebDialog) dialogs.get(2)).isShowing()) {
+                ((WebDialog) dialogs.get(2)).show();
+            }
+        }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        ds.setUnderlineText(false);
+        // Any exception from the theme lookup falls back to a fixed color.
+        try {
+            ds.setColor(AuthnHelper.getInstance(context).getAuthThemeConfig().getClauseColor());
+        } catch (Exception e) {
+            ds.setColor(0xFF0BBE06);
+        }
+    }
+}
