@@ -107,20 +107,16 @@ public class WebPopupDialog extends BaseDialog implements View.OnClickListener {
     }
 
     //js调用截图并保存到本地
-    public class ScreenShotBridge {
+    public class ScreenShotBridge implements ScreenShotHandler {
 
         @JavascriptInterface
         public void screenShot(final String fileName) {
             // JavascriptInterface methods are called on a WebView background thread, so capture
             // and Toast are posted to the UI thread.
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    saveScreenshot(fileName);
-                }
-            });
+            activity.runOnUiThread(new ScreenShotTask(this, fileName));
         }
 
+        @Override
         public void saveScreenshot(String fileName) {
             // Screenshots go to a Pictures folder under the external storage root, which is
             // created if it is missing.

@@ -46,7 +46,7 @@ public class VerificationCodeTextView extends TextView {
         setClickable(true);
         sendable = true;
         setText("获取验证码");
-        setTextColor(MappingDerUtil.getResource(mContext, "color", "yy_login_sign_up_now"));
+        setTextColor(mContext.getResources().getColor(MappingDerUtil.getResource(mContext, "color", "yy_login_sign_up_now")));
     }
 
     public final void setContext(Context mContext) {
@@ -62,7 +62,7 @@ public class VerificationCodeTextView extends TextView {
                 // Integer division truncates, so 59500 ms remaining shows as "59s".
                 int second = (int) (millisUntilFinished / 1000);
                 setText(second + "s");
-                setTextColor(MappingDerUtil.getResource(mContext, "color", "yy_login_forget_password"));
+                setTextColor(mContext.getResources().getColor(MappingDerUtil.getResource(mContext, "color", "yy_login_forget_password")));
             }
 
             @Override
@@ -70,7 +70,7 @@ public class VerificationCodeTextView extends TextView {
                 setClickable(true);
                 sendable = true;
                 setText("获取验证码");
-                setTextColor(MappingDerUtil.getResource(mContext, "color", "yy_login_sign_up_now"));
+                setTextColor(mContext.getResources().getColor(MappingDerUtil.getResource(mContext, "color", "yy_login_sign_up_now")));
             }
         };
         // Clicks and the sendable flag are blocked before the timer starts, so the first tick

@@ -1,0 +1,7 @@
+/*
+ * The game's exit hook; the channel's quit flow takes it.
+ */
+package com.brabevel.yysdk.callback;
+
+public interface ExitCallBack {
+}

@@ -1,0 +1,7 @@
+/*
+ * The game's hook for the GM store.
+ */
+package com.brabevel.yysdk.callback;
+
+public interface IGmTopupCallback {
+}
