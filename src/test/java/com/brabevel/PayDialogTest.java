@@ -46,22 +46,7 @@ public class PayDialogTest {
     private Activity activity;
     private PayDialog dialog;
     private final List<String> answers = new ArrayList<>();
-    private final PayStatusCallBack payStatusCallBack = new PayStatusCallBack() {
-        @Override
-        public void closePay() {
-            answers.add("closePay");
-        }
-
-        @Override
-        public void payFailed() {
-            answers.add("payFailed");
-        }
-
-        @Override
-        public void verificationData(int code, String data) {
-            answers.add("verified " + code + " " + data);
-        }
-    };
+    private final PayStatusCallBack payStatusCallBack = SdkTestSupport.payAnswersInto(answers);
 
     @Before
     public void startGame() throws Exception {

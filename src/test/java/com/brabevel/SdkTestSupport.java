@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.brabevel.sdk.YYSDK;
 import com.brabevel.yysdk.BrabeVelSDK;
+import com.brabevel.yysdk.callback.PayStatusCallBack;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,5 +58,25 @@ public final class SdkTestSupport {
         List<String> wanted = Arrays.asList(tags);
         return ShadowLog.getLogs().stream().filter(l -> wanted.contains(l.tag))
                 .map(l -> l.tag + ": " + l.msg).collect(Collectors.toList());
+    }
+
+    /** A PayStatusCallBack that writes each answer into the list. */
+    public static PayStatusCallBack payAnswersInto(List<String> answers) {
+        return new PayStatusCallBack() {
+            @Override
+            public void closePay() {
+                answers.add("closePay");
+            }
+
+            @Override
+            public void payFailed() {
+                answers.add("payFailed");
+            }
+
+            @Override
+            public void verificationData(int code, String data) {
+                answers.add("verified " + code + " " + data);
+            }
+        };
     }
 }

@@ -15,7 +15,6 @@ import com.brabevel.sdk.plugins.YYChannels;
 import com.brabevel.yysdk.bean.UserDataBean;
 import com.brabevel.yysdk.callback.LoginCallBack;
 import com.brabevel.yysdk.callback.LoginDataCallBack;
-import com.brabevel.yysdk.callback.PayStatusCallBack;
 import com.shunchen.rh.sdk.aa.ShunChenVSDK;
 
 import org.json.JSONObject;
@@ -133,22 +132,7 @@ public class ChannelTest {
     public void channelPayAnswersUnpaid() {
         UserDataBean user = new UserDataBean();
         user.setGoods_id("g1");
-        YYChannels.getInstance().pay("order1", "600", "60 gems", "gems", "r1", "hero", "1", "S1", 3, "ext", user, new PayStatusCallBack() {
-            @Override
-            public void closePay() {
-                answers.add("closePay");
-            }
-
-            @Override
-            public void payFailed() {
-                answers.add("payFailed");
-            }
-
-            @Override
-            public void verificationData(int code, String data) {
-                answers.add("verified");
-            }
-        });
+        YYChannels.getInstance().pay("order1", "600", "60 gems", "gems", "r1", "hero", "1", "S1", 3, "ext", user, SdkTestSupport.payAnswersInto(answers));
         idle();
 
         assertEquals(Arrays.asList("payFailed"), answers);
