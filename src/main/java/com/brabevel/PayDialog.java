@@ -165,6 +165,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayCa
         // Platform currency payment needs no extra page; it asks the SDK to check the order and
         // closes this dialog.
         BrabeVelSDK.getInstance().checkingOrder(null);
+        BrabeVelSDK.getInstance().loadDialog.dismiss();
         dismiss();
     }
 
@@ -190,6 +191,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayCa
         // dialog closes behind it.
         qrCodeDialog = new QrCodeDialog(context, activity, MappingDerUtil.getResource(activity, "style", "common_dialog"));
         qrCodeDialog.showQrCode(channelName, userDataBean.getUrl());
+        BrabeVelSDK.getInstance().loadDialog.dismiss();
         dismiss();
     }
 

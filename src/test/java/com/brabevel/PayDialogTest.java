@@ -162,6 +162,7 @@ public class PayDialogTest {
                 new RGBLuminanceSource(qrCode.getWidth(), qrCode.getHeight(), pixels)))).getText();
         assertEquals(BACKEND + "/pay/page?order_id=o-1", text);
         assertFalse(dialog.isShowing());
+        assertFalse(BrabeVelSDK.getInstance().loadDialog.isShowing());
 
         qrCodeDialog.findViewById(MappingDerUtil.getResource(activity, "id", "iv_qr_code_close")).performClick();
         assertFalse(qrCodeDialog.isShowing());
@@ -191,6 +192,7 @@ public class PayDialogTest {
             dialog.payButton.performClick();
             idleUntil(() -> !PayState.Paying);
             assertFalse(dialog.isShowing());
+            assertFalse(BrabeVelSDK.getInstance().loadDialog.isShowing());
             assertTrue(OrderCache.getInstance().getOrders().isEmpty());
 
             OrderCache.cacheOrder("o-2");
