@@ -69,6 +69,6 @@ public class ExampleGame {
         step("report role and level", game::reportRole, () -> channelReports() == 2);
         step("pay 6 yuan", game::pay, answered("pay:"));
         step("watch a rewarded video", game::showRewardVideo, answered("ad: closed"));
-        step("exit", game::exitGame, () -> channelReports() == 3);
+        step("exit", game::exitGame, () -> channelReports() == 3 && answered("exit:").getAsBoolean());
     }
 }

@@ -143,6 +143,6 @@ public class GameActivity extends Activity {
     }
 
     public void exitGame() {
-        YYChannels.getInstance().exitGame(null);
+        YYChannels.getInstance().exitGame(() -> answer("exit: the game closes"));
     }
 }

@@ -143,19 +143,18 @@ public class WebPopupDialog extends BaseDialog implements View.OnClickListener {
                     if (!file.getCanonicalPath().startsWith(basePath)) {
                         return;
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    // PNG is lossless, so the quality value of 100 has no effect on the output.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        // PNG is lossless, so the quality value of 100 has no effect on the output.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
 
                     //toast提示
                     Toast.makeText(activity, "已截图，请前往手机图册查看", Toast.LENGTH_SHORT).show();
                     //更新图库
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    // The media scanner broadcast targets the folder URI so the gallery picks up
-                    // the new file.
-                    Uri uri = Uri.fromFile(new File(saveDir));
+                    // The media scanner broadcast targets the new file so the gallery picks it up.
+                    Uri uri = Uri.fromFile(file);
                     intent.setData(uri);
                     activity.sendBroadcast(intent);
 

@@ -103,7 +103,7 @@ public class ScreensTest {
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent scan = broadcasts.get(broadcasts.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(Uri.fromFile(pictures), scan.getData());
+        assertEquals(Uri.fromFile(new File(pictures, "shot.png")), scan.getData());
     }
 
     @Test
@@ -122,7 +122,13 @@ public class ScreensTest {
         PermissionsActivity denied = Robolectric.buildActivity(PermissionsActivity.class, intent).setup().get();
         denied.onRequestPermissionsResult(100101, phoneState, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(denied.isFinishing());
-        assertEquals(Arrays.asList("result 1", "result 0"), answers);
+
+        String[] phoneAndStorage = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        PermissionsActivity partly = Robolectric.buildActivity(PermissionsActivity.class,
+                new Intent(activity, PermissionsActivity.class).putExtra("permission", phoneAndStorage)).setup().get();
+        partly.onRequestPermissionsResult(100101, phoneAndStorage,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(Arrays.asList("result 1", "result 0", "result 0"), answers);
     }
 
     @Test

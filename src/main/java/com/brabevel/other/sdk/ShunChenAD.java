@@ -100,9 +100,9 @@ public class ShunChenAD implements MWADs {
             public void adOrder(String orderId, String dataString) {
                 LogUtil.i(TAG + " | load AD order: " + orderId);
 
-                // A null or empty order id ends the flow silently, with no ad shown and no
-                // callback invoked.
+                // A null or empty order id ends the flow with an error, and no ad is shown.
                 if (TextUtils.isEmpty(orderId)) {
+                    adCallBack.onError("广告订单获取失败");
                     return;
                 }
                 order = orderId;

@@ -263,8 +263,12 @@ public class ShunChenSDK implements MWChannels {
 
             @Override
             public void onAffirmQuit() {
-                // Submits a type 5 report using whichever role and server were stored last.
+                // Submits a type 5 report using whichever role and server were stored last, then
+                // tells the game to exit through the ExitCallBack that exitGame stored.
                 sendExtraData(5);
+                if (exitCallBack != null) {
+                    exitCallBack.exit();
+                }
             }
 
             @Override
@@ -384,7 +388,8 @@ public class ShunChenSDK implements MWChannels {
     public void exitGame(ExitCallBack exitCallBack) {
         LogUtil.i(TAG + " | exitGame");
         this.exitCallBack = exitCallBack;
-        // A confirmed quit comes back through onAffirmQuit, which submits a type 5 report.
+        // A confirmed quit comes back through onAffirmQuit, which submits a type 5 report and
+        // calls the ExitCallBack.
         ShunChenVUser.getInstance().exit();
     }
 

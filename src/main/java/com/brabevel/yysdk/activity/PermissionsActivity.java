@@ -82,9 +82,13 @@ public class PermissionsActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100101) {
-            // Only the first grant result decides; an empty array, as when the request is
+            // Every requested permission must be granted; an empty array, as when the request is
             // interrupted, counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean granted = grantResults.length > 0;
+            for (int grantResult : grantResults) {
+                granted &= grantResult == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
                 PermissionResultNotifier.notifyResult(1);
             } else {
                 PermissionResultNotifier.notifyResult(0);

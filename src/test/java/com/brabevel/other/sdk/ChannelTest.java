@@ -116,8 +116,9 @@ public class ChannelTest {
         channels.creatingRole("r1", "hero", "abc", "S1", 5, "tag");
         channels.loginRole("r2", "knight", "12", "S12", 6);
         channels.levelLog("r2", "knight", "12", "S12", 7);
-        channels.exitGame(null);
+        channels.exitGame(() -> answers.add("exit"));
         idle();
+        assertEquals(Arrays.asList("exit"), answers);
 
         List<String> reports = logs("ShunChenVUser");
         assertEquals(4, reports.size());

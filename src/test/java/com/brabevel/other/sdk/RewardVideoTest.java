@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.brabevel.SdkConfig;
 import com.brabevel.SdkTestSupport;
 import com.brabevel.sdk.YYSDK;
 import com.brabevel.sdk.base.MWADs;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -66,6 +68,23 @@ public class RewardVideoTest {
         YYADs.getInstance().showRewardVideoAd(adData, adCallBack, adDataCallBack);
         idleUntil(() -> events.contains("close"));
         assertEquals(Arrays.asList("order ADN true", "complete", "close"), events);
+    }
+
+    @Test
+    public void rewardVideoWithNoOrderEndsInAnError() throws Exception {
+        // The backend's address is a final setting; pointing it at a path that the backend lacks
+        // makes the order request fail.
+        Field backend = SdkConfig.class.getField("backend");
+        backend.setAccessible(true);
+        String address = SdkConfig.getInstance().backend;
+        backend.set(SdkConfig.getInstance(), address + "/missing");
+        try {
+            YYADs.getInstance().showRewardVideoAd(adData, adCallBack, adDataCallBack);
+            idleUntil(() -> !events.isEmpty());
+        } finally {
+            backend.set(SdkConfig.getInstance(), address);
+        }
+        assertEquals(Arrays.asList("error 广告订单获取失败"), events);
     }
 
     @Test
