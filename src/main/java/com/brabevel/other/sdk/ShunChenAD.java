@@ -47,7 +47,7 @@ public class ShunChenAD implements MWADs {
     }
 
     @Override
-    public void init(Activity activity, boolean isInit, ReportData data, String... arrays) {
+    public void init(Activity activity, boolean logging, ReportData reportData, String... args) {
         LogUtil.i(TAG + " | init");
 
         this.activity = activity;
@@ -70,7 +70,7 @@ public class ShunChenAD implements MWADs {
     }
 
     @Override
-    public void onApplicationInit(Application application, String... strings) {
+    public void onApplicationInit(Application application, String... args) {
         LogUtil.i(TAG + " | onApplicationInit");
 
     }

@@ -3,7 +3,7 @@
  * events to them. setUserLoginRet packs the channel login result into JSON and passes it, with the
  * fixed channel ids, to the login callback. A returned user with a non-empty access token then
  * triggers ad initialization. closePay and payFailed forward only when a payment callback is set,
- * while setData requires one.
+ * while verificationData requires one.
  */
 package com.brabevel.other.sdk;
 
@@ -51,7 +51,7 @@ public class ShunChenCode {
         }
     }
 
-    public void setData() {
+    public void verificationData() {
         // Reports code 0 with an empty message; setPayStatusCallBack must be called first or this
         // throws NullPointerException.
         payStatusCallBack.verificationData(0, "");

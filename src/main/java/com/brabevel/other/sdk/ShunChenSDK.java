@@ -252,7 +252,7 @@ public class ShunChenSDK implements MWChannels {
             }
 
             @Override
-            public void onSwitchoverAccount(String Account) {
+            public void onSwitchoverAccount(String account) {
                 ShunChenVSDK.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -283,7 +283,7 @@ public class ShunChenSDK implements MWChannels {
             @Override
             public void getPayResultBySuc(ShunChenPayParamsBean payParamsBean) {
                 Log.i(TAG, "----支付状态----支付成功");
-                ShunChenCode.getInstance().setData();
+                ShunChenCode.getInstance().verificationData();
             }
 
             @Override
@@ -336,7 +336,7 @@ public class ShunChenSDK implements MWChannels {
      * @param objs 预留参数
      */
     @Override
-    public void init(Activity activity, boolean game_boolean, final ReportData reportData, final String... objs) {
+    public void init(Activity activity, boolean isDebug, final ReportData reportData, final String... objs) {
         LogUtil.i(TAG + " | init");
 
         // The activity is stored first, then init and onCreate are called on the channel SDK in
@@ -472,17 +472,16 @@ public class ShunChenSDK implements MWChannels {
 
     /**
      * 角色升级
-     * @param userId 游戏角色 ID
+     * @param roleId 游戏角色 ID
      * @param roleName 游戏角色名称
      * @param serverId 服务器 ID
      * @param serverName 服务器名称
      * @param roleLevel 角色等级
      */
     @Override
-    public void levelLog(String userId, String roleName, String serverId, String serverName, int roleLevel) {
+    public void levelLog(String roleId, String roleName, String serverId, String serverName, int roleLevel) {
         LogUtil.i(TAG+" | levelLog");
-        // The userId argument is stored as the role ID.
-        this.roleId = userId;
+        this.roleId = roleId;
         this.roleName = roleName;
         this.serverId = serverId;
         this.serverName = serverName;

@@ -40,7 +40,7 @@ public interface MWChannels {
 
     void creatingRole(String roleId, String roleName, String serverId, String serverName, int roleLevel, String extraTag);
 
-    void levelLog(String userId, String roleName, String serverId, String serverName, int roleLevel);
+    void levelLog(String roleId, String roleName, String serverId, String serverName, int roleLevel);
 
     void pay(String cporderid, String cent, String productexplain, String productname, String roleid, String rolename, String serverId, String serverName, int rolelevel, String extension,
              UserDataBean userDataBean, PayStatusCallBack payStatusCallBack);

@@ -31,12 +31,12 @@ public class PluginFactory {
         if (classHashMap == null || classHashMap.isEmpty()) {
             return null;
         }
-        return instantiationClass(classHashMap);
+        return toList(classHashMap);
     }
     /**
      * 将map里的插件实例转为列表
      */
-    private static <Plugin> List<Plugin> instantiationClass(HashMap<String, Plugin> classHashMap) {
+    private static <Plugin> List<Plugin> toList(HashMap<String, Plugin> classHashMap) {
         // Builds a new list on each call, so callers may clear or change it without touching the
         // registry; the order follows HashMap iteration and is not fixed.
         return new ArrayList<>(classHashMap.values());

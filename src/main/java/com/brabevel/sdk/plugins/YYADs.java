@@ -40,14 +40,14 @@ public class YYADs implements MWADs {
     }
 
     @Override
-    public void init(Activity context, boolean logging, ReportData reportData, String... str) {
+    public void init(Activity activity, boolean logging, ReportData reportData, String... str) {
         // Before attachBaseContext, or with no plugins, init does nothing and the ReportData is
         // not kept anywhere.
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.init(context, logging, reportData, str);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.init(activity, logging, reportData, str);
         }
     }
 
@@ -65,8 +65,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.attachBaseContext(base);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.attachBaseContext(base);
         }
     }
 
@@ -75,8 +75,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onApplicationInit(application, arg);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onApplicationInit(application, arg);
         }
     }
 
@@ -86,8 +86,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onCreate(activity, savedInstanceState);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onCreate(activity, savedInstanceState);
         }
     }
 
@@ -96,8 +96,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onRestoreInstanceState(savedInstanceState);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onRestoreInstanceState(savedInstanceState);
         }
 
     }
@@ -107,8 +107,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onStart(activity);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onStart(activity);
         }
     }
 
@@ -117,8 +117,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onResume(activity);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onResume(activity);
         }
     }
 
@@ -127,8 +127,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onSaveInstanceState(outState);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onSaveInstanceState(outState);
         }
     }
 
@@ -137,8 +137,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onPause(activity);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onPause(activity);
         }
 
     }
@@ -148,8 +148,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onNewIntent(intent);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onNewIntent(intent);
         }
     }
 
@@ -158,8 +158,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onStop(activity);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onStop(activity);
         }
     }
 
@@ -168,8 +168,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onDestroy(activity);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onDestroy(activity);
         }
 
     }
@@ -179,8 +179,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onActivityResult(requestCode, resultCode, data);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -189,8 +189,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.onConfigurationChanged(configuration);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.onConfigurationChanged(configuration);
         }
     }
 
@@ -199,8 +199,8 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.setADCallBack(adCallBack);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.setADCallBack(adCallBack);
         }
     }
 
@@ -212,10 +212,10 @@ public class YYADs implements MWADs {
             adCallBack.onError("暂无广告");
             return;
         }
-        for (MWADs rl : sdkADs) {
+        for (MWADs sdkAD : sdkADs) {
             // Every plugin is asked, so with two plugins the same request and callbacks reach both
             // of them.
-            rl.protocolAssignment(adData, adCallBack, adDataCallBack);
+            sdkAD.protocolAssignment(adData, adCallBack, adDataCallBack);
         }
 
     }
@@ -228,20 +228,20 @@ public class YYADs implements MWADs {
             adCallBack.onError("暂无广告");
             return;
         }
-        for (MWADs rl : sdkADs) {
-            rl.showRewardVideoAd(adData, adCallBack, adDataCallBack);
+        for (MWADs sdkAD : sdkADs) {
+            sdkAD.showRewardVideoAd(adData, adCallBack, adDataCallBack);
         }
 
     }
 
     @Override
-    public boolean isSupportMethod(String inMethod) {
+    public boolean isSupportMethod(String methodName) {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return false;
         }
         // Only the first plugin is consulted; because the list comes from HashMap values, which
         // plugin that is when several are registered is not fixed.
-        return sdkADs.get(0).isSupportMethod(inMethod);
+        return sdkADs.get(0).isSupportMethod(methodName);
     }
 
     @Override
@@ -249,9 +249,9 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
+        for (MWADs sdkAD : sdkADs) {
             // Share requests go to every plugin; with none loaded they are dropped silently.
-            rl.shareUrl(imgUrl, title, summary, targetUrl);
+            sdkAD.shareUrl(imgUrl, title, summary, targetUrl);
         }
     }
 
@@ -260,9 +260,9 @@ public class YYADs implements MWADs {
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }
-        for (MWADs rl : sdkADs) {
+        for (MWADs sdkAD : sdkADs) {
             // Passes the same arrays, unchanged, to each plugin in list order.
-            rl.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            sdkAD.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

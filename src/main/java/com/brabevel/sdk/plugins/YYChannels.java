@@ -89,21 +89,21 @@ public class YYChannels implements MWChannels {
     }
 
     @Override
-    public void agreementStatus(boolean b) {
+    public void agreementStatus(boolean isAgreement) {
         // This guard is repeated in every forwarding method: with no plugins the call is dropped
         // instead of failing on get(0).
         if (sdkChannels == null || sdkChannels.isEmpty()) {
             return;
         }
-        sdkChannels.get(0).agreementStatus(b);
+        sdkChannels.get(0).agreementStatus(isAgreement);
     }
 
     @Override
-    public void creatingRole(String severId, String serverName, String roleId, String roleName, int roleLevel, String diamond) {
+    public void creatingRole(String serverId, String serverName, String roleId, String roleName, int roleLevel, String diamond) {
         if (sdkChannels == null || sdkChannels.isEmpty()) {
             return;
         }
-        sdkChannels.get(0).creatingRole(severId, serverName, roleId, roleName, roleLevel, diamond);
+        sdkChannels.get(0).creatingRole(serverId, serverName, roleId, roleName, roleLevel, diamond);
     }
 
     @Override
@@ -153,11 +153,11 @@ public class YYChannels implements MWChannels {
     }
 
     @Override
-    public void levelLog(String severId, String serverName, String roleId, String roleName, int roleLevel) {
+    public void levelLog(String serverId, String serverName, String roleId, String roleName, int roleLevel) {
         if (sdkChannels == null || sdkChannels.isEmpty()) {
             return;
         }
-        sdkChannels.get(0).levelLog(severId, serverName, roleId, roleName, roleLevel);
+        sdkChannels.get(0).levelLog(serverId, serverName, roleId, roleName, roleLevel);
     }
 
     @Override
@@ -179,13 +179,13 @@ public class YYChannels implements MWChannels {
     }
 
     @Override
-    public void pay(String severId, String serverName, String productName, String roleId, String roleName, String orderId, String notifyUrl, String ext, int txnAmt, String type, UserDataBean mUserDataBean, PayStatusCallBack streamStatusChangListener) {
+    public void pay(String serverId, String serverName, String productName, String roleId, String roleName, String orderId, String notifyUrl, String ext, int txnAmt, String type, UserDataBean userDataBean, PayStatusCallBack payStatusCallBack) {
         if (sdkChannels == null || sdkChannels.isEmpty()) {
             return;
         }
         // The whole order, including txnAmt and the status callback, goes to the first plugin
         // alone.
-        sdkChannels.get(0).pay(severId, serverName, productName, roleId, roleName, orderId, notifyUrl, ext, txnAmt, type, mUserDataBean, streamStatusChangListener);
+        sdkChannels.get(0).pay(serverId, serverName, productName, roleId, roleName, orderId, notifyUrl, ext, txnAmt, type, userDataBean, payStatusCallBack);
     }
 
     @Override

@@ -51,23 +51,23 @@ public class YYStatistics implements MWStatistics {
     }
 
     @Override
-    public void agreementStatus(boolean b) {
+    public void agreementStatus(boolean isAgreement) {
         if (sdkStatistics == null || sdkStatistics.isEmpty()) {
             return;
         }
         // Only the first plugin is told the agreement status, unlike the event methods below.
-        sdkStatistics.get(0).agreementStatus(b);
+        sdkStatistics.get(0).agreementStatus(isAgreement);
     }
 
     @Override
-    public void action(String acyion, HashMap<String, Object> hashMap) {
+    public void action(String action, HashMap<String, Object> hashMap) {
         if (sdkStatistics == null || sdkStatistics.isEmpty()) {
             return;
         }
         // Each plugin receives the same map instance in turn, so any change one plugin makes to it
         // is seen by the plugins after it.
         for (MWStatistics sdkStatistic : sdkStatistics) {
-            sdkStatistic.action(acyion, hashMap);
+            sdkStatistic.action(action, hashMap);
         }
     }
 
@@ -114,14 +114,14 @@ public class YYStatistics implements MWStatistics {
     }
 
     @Override
-    public void pay(String orderId, String productName, String amount, boolean isSuren, int str) {
+    public void pay(String orderId, String productName, String amount, boolean isSuccess, int payType) {
         if (sdkStatistics == null || sdkStatistics.isEmpty()) {
             return;
         }
         // The amount stays a String and is passed through unchanged; nothing here parses or checks
         // it.
         for (MWStatistics sdkStatistic : sdkStatistics) {
-            sdkStatistic.pay(orderId, productName, amount, isSuren, str);
+            sdkStatistic.pay(orderId, productName, amount, isSuccess, payType);
         }
     }
 
