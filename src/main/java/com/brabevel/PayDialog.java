@@ -11,6 +11,7 @@ package com.brabevel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -97,9 +98,9 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayCa
             public void onItemClick(int position) {
                 // The radio button is found inside the row view for this position, so the clicked
                 // row must currently be laid out by the manager.
-                PayRadioButton payRadioButton = (PayRadioButton) layoutManager.findViewByPosition(position).findViewById(MappingDerUtil.getResource(activity, "id", "rbtn_pay_details_icon_optional_box"));
+                PayRadioButton payRadioButton = layoutManager.findViewByPosition(position).findViewById(MappingDerUtil.getResource(activity, "id", "rbtn_pay_details_icon_optional_box"));
                 payRadioButton.setChecked(true);
-                BrabeVelSDK.getInstance().payChannel = (payTypes.get(position).getName());
+                BrabeVelSDK.getInstance().payChannel = payTypes.get(position).getName();
                 action = payTypes.get(position).getAction();
                 type = payTypes.get(position).getType();
                 channelName = payTypes.get(position).getName();
@@ -225,9 +226,8 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, PayCa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A screen orientation value of 2 selects the landscape layout; any other value selects
-        // portrait.
-        if (BrabeVelSDK.getInstance().getScreenOrientation() == 2) {
+        // A landscape screen selects the landscape layout; any other orientation selects portrait.
+        if (BrabeVelSDK.getInstance().getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             setContentView(MappingDerUtil.getResource(activity, "layout", "pay_details_landscape_layout"));
         } else {
             setContentView(MappingDerUtil.getResource(activity, "layout", "pay_details_portrait_layout"));

@@ -10,6 +10,7 @@ package com.brabevel;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -65,7 +66,7 @@ public class WebPopupDialog extends BaseDialog implements View.OnClickListener {
 
         // A fully transparent background lets the dialog theme show through transparent parts of
         // the page.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

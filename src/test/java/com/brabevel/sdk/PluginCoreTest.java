@@ -51,7 +51,7 @@ public class PluginCoreTest {
         assertEquals(Arrays.asList(ShunChenAD.getInstance()), PluginFactory.getPluginInstance(MWADs.class));
         assertTrue(PluginFactory.getPluginInstance(MWStatistics.class).get(0) instanceof TestStatisticsRoute.LoggingStatistics);
         assertEquals(Arrays.asList("TestStatistics: attachBaseContext", "YYSDK:  | ShunChenSDK | attachBaseContext",
-                        "YYSDK:  |\u00a0ShunChenAD | attachBaseContext"),
+                        "YYSDK:  | ShunChenAD | attachBaseContext"),
                 logs("TestStatistics", "YYSDK"));
     }
 
@@ -84,7 +84,7 @@ public class PluginCoreTest {
         sdk.onDestroy(activity);
 
         assertEquals(Arrays.asList(
-                "YYSDK:  | ShunChenSDK | onApplicationInit", "TestStatistics: onApplicationInit", "YYSDK:  |\u00a0ShunChenAD | onApplicationInit",
+                "YYSDK:  | ShunChenSDK | onApplicationInit", "TestStatistics: onApplicationInit", "YYSDK:  | ShunChenAD | onApplicationInit",
                 "TestStatistics: agreementStatus true",
                 "YYSDK:  | ShunChenSDK | onStart", "ShunChenVSDK: onStart", "TestStatistics: onStart",
                 "YYSDK:  | ShunChenSDK | onResume", "ShunChenVSDK: onResume", "TestStatistics: onResume",

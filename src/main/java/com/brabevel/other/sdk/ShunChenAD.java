@@ -23,7 +23,7 @@ import com.brabevel.yysdk.callback.ADDataCallBack;
 
 public class ShunChenAD implements MWADs {
     private static final ShunChenAD instance = new ShunChenAD();
-    private static final String TAG = " |\u00a0ShunChenAD";
+    private static final String TAG = " | ShunChenAD";
     private ADCallBack adCallBack = null;
     /**
      * Starts as an empty anonymous callback instead of null, so networkPlacementId can be called

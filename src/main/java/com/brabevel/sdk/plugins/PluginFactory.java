@@ -48,13 +48,12 @@ public class PluginFactory {
         if (plugin == null || pluginClassValuesSet == null) {
             return;
         }
-        Class<IRouteLoad> iRouteLoadClass = IRouteLoad.class;
         HashMap<String, Object> classHashMap = new HashMap<String, Object>();
         for (String className : pluginClassValuesSet) {
             // A name that cannot be loaded throws and ends registration before the put below, so
             // the interface keeps its previous map, if it had one.
             Class<?> registryClass = Class.forName(className);
-            if (iRouteLoadClass.isAssignableFrom(registryClass)) {
+            if (IRouteLoad.class.isAssignableFrom(registryClass)) {
                 // Only IRouteLoad implementations are instantiated, through their no-argument
                 // constructor, and all of them fill the same map.
                 IRouteLoad iRouteLoad = (IRouteLoad) registryClass.newInstance();

@@ -58,10 +58,9 @@ public class YYADs implements MWADs {
             // list each time; the registry itself is unchanged.
             sdkADs.clear();
         }
-        List<MWADs> adData = PluginFactory.getPluginInstance(MWADs.class);
         // The new list may be null, which the guard below and every other method treat the same as
         // empty.
-        sdkADs = adData;
+        sdkADs = PluginFactory.getPluginInstance(MWADs.class);
         if (sdkADs == null || sdkADs.isEmpty()) {
             return;
         }

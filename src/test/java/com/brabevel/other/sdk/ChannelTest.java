@@ -79,7 +79,7 @@ public class ChannelTest {
         assertEquals(ShunChenSDK.suid, user.getString("suid"));
         assertEquals("player" + ShunChenSDK.suid, user.getString("username"));
         assertFalse(user.getString("token").isEmpty());
-        assertTrue(logs("YYSDK").contains("YYSDK:  |\u00a0ShunChenAD | init"));
+        assertTrue(logs("YYSDK").contains("YYSDK:  | ShunChenAD | init"));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class ChannelTest {
         YYChannels.getInstance().login(activity, loginCallBack);
         idle();
         assertEquals(1, answers.size());
-        assertFalse(logs("YYSDK").contains("YYSDK:  |\u00a0ShunChenAD | init"));
+        assertFalse(logs("YYSDK").contains("YYSDK:  | ShunChenAD | init"));
     }
 
     @Test
