@@ -18,15 +18,15 @@ import android.os.Looper;
 import android.text.TextPaint;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.brabevel.yysdk.activity.PermissionsActivity;
 import com.brabevel.yysdk.bean.UserDataBean;
 import com.brabevel.yysdk.utils.MappingDerUtil;
 import com.brabevel.yysdk.view.customize.VerificationCodeTextView;
 import com.cmic.sso.sdk.auth.AuthnHelper;
-import com.cmic.sso.sdk.view.ClauseSpans$2;
+import com.cmic.sso.sdk.view.ClauseSpans;
 import com.cmic.sso.sdk.view.WebDialog;
-import com.cmic.sso.sdk.view.WebDialog$3;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,7 +156,7 @@ public class ScreensTest {
     public void clauseLinkOpensItsWebDialogInTheClauseColour() {
         WebDialog first = new WebDialog(activity, "https://terms.example/a");
         WebDialog second = new WebDialog(activity, "https://terms.example/b");
-        ClauseSpans$2 link = new ClauseSpans$2(activity, new ArrayList<>(Arrays.asList(first, second)));
+        ClauseSpans.FirstDialogSpan link = new ClauseSpans.FirstDialogSpan(activity, new ArrayList<>(Arrays.asList(first, second)));
         link.onClick(null);
         assertTrue(first.isShowing());
         assertFalse(second.isShowing());
@@ -179,7 +179,7 @@ public class ScreensTest {
         WebDialog dialog = new WebDialog(activity, "https://terms.example/a");
         WebView webView = WebDialog.getWebView(dialog);
         assertEquals("https://terms.example/a", shadowOf(webView).getLastLoadedUrl());
-        WebDialog$3 client = (WebDialog$3) shadowOf(webView).getWebViewClient();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://terms.example/c"));
         assertEquals("https://terms.example/c", shadowOf(webView).getLastLoadedUrl());
 

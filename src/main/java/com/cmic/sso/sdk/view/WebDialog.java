@@ -1,15 +1,16 @@
 /*
  * A dialog that shows a page in a WebView under a back and a close control; both stop loading and
- * close it, and links open inside it. It holds no anonymous or inner class: its listeners are the
- * separate classes WebDialog$1, WebDialog$2 and WebDialog$3.
+ * close it, and links open inside it.
  */
 package com.cmic.sso.sdk.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 public class WebDialog extends Dialog {
     private final WebView webView;
@@ -21,14 +22,14 @@ public class WebDialog extends Dialog {
         LinearLayout bar = new LinearLayout(context);
         Button back = new Button(context);
         back.setText("返回");
-        back.setOnClickListener(new WebDialog$1(this));
+        back.setOnClickListener(new BackClickListener(this));
         Button close = new Button(context);
         close.setText("关闭");
-        close.setOnClickListener(new WebDialog$2(this));
+        close.setOnClickListener(new CloseClickListener(this));
         bar.addView(back);
         bar.addView(close);
         webView = new WebView(context);
-        webView.setWebViewClient(new WebDialog$3(this));
+        webView.setWebViewClient(new InDialogWebViewClient(this));
         page.addView(bar);
         page.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(page);
@@ -41,5 +42,60 @@ public class WebDialog extends Dialog {
 
     public void close() {
         dismiss();
+    }
+
+    /**
+     * A click listener that stops any page still loading in the dialog's web view and then closes the
+     * dialog.
+     */
+    public static class BackClickListener implements View.OnClickListener {
+        public final WebDialog dialog;
+
+        public BackClickListener(WebDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            WebDialog.getWebView(this.dialog).stopLoading();
+            this.dialog.close();
+        }
+    }
+
+    /**
+     * A second click listener that does the same: it stops the dialog's web view loading and then
+     * closes the dialog.
+     */
+    public static class CloseClickListener implements View.OnClickListener {
+        public final WebDialog dialog;
+
+        public CloseClickListener(WebDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            WebDialog.getWebView(this.dialog).stopLoading();
+            this.dialog.close();
+        }
+    }
+
+    /**
+     * A web view client that keeps link navigation inside the dialog's own web view.
+     */
+    public static class InDialogWebViewClient extends WebViewClient {
+        public final WebDialog dialog;
+
+        public InDialogWebViewClient(WebDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            WebDialog.getWebView(this.dialog).loadUrl(url);
+            // Returning true tells the web view that the host handled the URL, so only the loadUrl
+            // call above loads it.
+            return true;
+        }
     }
 }
